@@ -1,0 +1,30 @@
+package com.ixtavia.android.ads;
+
+import java.lang.ref.WeakReference;
+
+/** Refreshes the AdView unless it has expired or is gone. */
+class AdResetTask implements Runnable {
+  final AdView adView;
+  private WeakReference adViewRef;
+  public boolean expired;
+
+  public AdResetTask(AdView adView) {
+    this.adView = adView;
+    this.adViewRef = new WeakReference<AdView>(adView);
+  }
+
+  @Override
+  public void run() {
+    try {
+      AdView adViewWeakRefObject = (AdView) adViewRef.get();
+      // Setting expired before this runs cancels the refresh; a cleared weak reference skips it
+      // too.
+      if (!expired && adViewWeakRefObject != null) {
+        // Any exception from the refresh is swallowed.
+        adView.refreshAd(false);
+      }
+    } catch (Exception exception) {
+      // ignored
+    }
+  }
+}
