@@ -203,8 +203,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Radi
 					// half ends, reads currentID.
 					currentID++;
 					doLeftAnimation();
-					// The saved value is the next unanswered subject, which resume starts from.
+					// The saved values are the next unanswered subject, which resume starts from,
+					// and the mark so far.
 					Tools.EditID(this, currentID);
+					Tools.EditMark(this, person.getMark());
 					titleView.setText("当前进度：" + currentID + "/52");
 				}
 			}

@@ -2,8 +2,6 @@ package com.selvorio.life.util;
 
 import android.content.Context;
 
-import com.adchina.android.test.R;
-
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -25,6 +23,7 @@ public class XHXmlUtil {
 			throws Exception {
 		// 创建工厂
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		// 创建解析器
 		SAXParser parser = spf.newSAXParser();
 		// 创建Reader
@@ -49,9 +48,10 @@ public class XHXmlUtil {
 			throws Exception {
 		// 创建工厂
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		// 创建解析器
 		SAXParser parser = spf.newSAXParser();
 		// 解析
-		parser.parse(context.getResources().openRawResource(R.string.hello), handler);
+		parser.parse(context.getResources().openRawResource(resID), handler);
 	}
 }
