@@ -26,7 +26,7 @@ public class EngineWatchdogTaskTest {
 
 	@Test
 	public void opensUdpSocketToThisMachineAfterTwoTriesAndResendsUnderTwo() throws Exception {
-		try (DatagramSocket server = new DatagramSocket(23925, InetAddress.getByAddress(WQSDKEngineThread.constBytesA))) {
+		try (DatagramSocket server = new DatagramSocket(WQSDKEngineThread.PORT, InetAddress.getByAddress(WQSDKEngineThread.constBytesA))) {
 			server.setSoTimeout(5000);
 			engine.lastMessage = Message.obtain(null, 0, "hello".getBytes());
 			engine.handler.iTryTimes = 2;
@@ -44,7 +44,9 @@ public class EngineWatchdogTaskTest {
 				assertArrayEquals("hello".getBytes(), Arrays.copyOf(packet.getData(), packet.getLength()));
 			}
 		} finally {
-			engine.socket.close();
+			if (engine.socket != null) {
+				engine.socket.close();
+			}
 		}
 	}
 
