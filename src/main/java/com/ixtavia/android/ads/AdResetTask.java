@@ -2,14 +2,12 @@ package com.ixtavia.android.ads;
 
 import java.lang.ref.WeakReference;
 
-/** Refreshes the AdView unless it has expired or is gone. */
+/** Refreshes the AdView unless it has expired or is gone; the view is held only weakly. */
 class AdResetTask implements Runnable {
-  final AdView adView;
   private WeakReference adViewRef;
   public boolean expired;
 
   public AdResetTask(AdView adView) {
-    this.adView = adView;
     this.adViewRef = new WeakReference<AdView>(adView);
   }
 
@@ -21,7 +19,7 @@ class AdResetTask implements Runnable {
       // too.
       if (!expired && adViewWeakRefObject != null) {
         // Any exception from the refresh is swallowed.
-        adView.refreshAd(false);
+        adViewWeakRefObject.refreshAd(false);
       }
     } catch (Exception exception) {
       // ignored

@@ -186,10 +186,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Radi
 		{
 			if (canClick)
 			{
-				// At the last index, next opens the result without requiring an answer for that
-				// subject.
+				// At the last index, next adds the chosen answer's value, if any, and opens the
+				// result without requiring an answer for that subject.
 				if (currentID >= size - 1)
 				{
+					if (checkRadioBtn())
+					{
+						person.setMark(person.getMark() + Float.parseFloat(tmpRadioButton.getTag().toString()));
+					}
 					seeResult();
 				}
 				else if (checkRadioBtn())

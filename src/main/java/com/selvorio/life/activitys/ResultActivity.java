@@ -60,9 +60,13 @@ public class ResultActivity extends Activity {
 			else{
 				str = resultPrefix+tmp_age+"岁"+day+"天，"+adviceText;
 			}
+			// The share sends the years shown here.
+			mYear = tmp_age;
 			tx.setText(str);
 		}
 		else{
+			// No years are shown, so none are shared.
+			mYear = 0;
 			tx.setText(sorryText);
 		}
 		
@@ -86,9 +90,8 @@ public class ResultActivity extends Activity {
 					Intent share_intent = new Intent(Intent.ACTION_SEND); 
 					share_intent.setType("text/plain");  
 					share_intent.putExtra(Intent.EXTRA_SUBJECT, "分享给朋友");
-					// The shared text uses mYear, the plain day count divided by 365, without the
-					// +5 or the 110 cap shown on screen.
-					share_intent.putExtra(Intent.EXTRA_TEXT, shareString1+resultPrefix+mYear+"岁"+shareString2);  
+					// The shared text has the years shown on screen; after the sorry text only the invitation.
+					share_intent.putExtra(Intent.EXTRA_TEXT, (mYear > 0 ? shareString1+resultPrefix+mYear+"岁" : "")+shareString2);  
 					startActivity(Intent.createChooser(share_intent, "分享"));
 				}
 			});

@@ -2,6 +2,7 @@ package com.selvorio.life.util;
 
 import android.content.Context;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -39,10 +40,14 @@ public class XHXmlUtil {
 		// 设置Handler获取事件
 		xmlReader.setContentHandler(handler);
 
-		// The URL stream is opened here and is not closed by this method.
-		InputSource is = new InputSource(url.openStream());
-		// 解析
-		xmlReader.parse(is);
+		// The URL stream is opened here and closed once parsing ends or fails.
+		InputStream in = url.openStream();
+		try {
+			// 解析
+			xmlReader.parse(new InputSource(in));
+		} finally {
+			in.close();
+		}
 	}
 	public static void xmlParser(Context context, int resID , DefaultHandler handler)
 			throws Exception {

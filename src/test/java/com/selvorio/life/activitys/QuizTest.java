@@ -71,13 +71,14 @@ public class QuizTest {
 		}
 		assertEquals("您会定期再做这个测试吗？", text(quiz, R.id.subject_text));
 		assertEquals(39.5f, Tools.getPersonMark(quiz), 0);
+		((RadioButton) ((RadioGroup) quiz.findViewById(R.id.answer_group)).getChildAt(0)).setChecked(true);
 		quiz.findViewById(R.id.next_button).performClick();
 
 		Intent result = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
 		ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
 		String text = ((TextView) shown.findViewById(R.id.result_text)).getText().toString();
-		assertTrue(text, text.startsWith("测试结果：\n您的寿命将为84岁182天"));
+		assertTrue(text, text.startsWith("测试结果：\n您的寿命将为86岁0天"));
 	}
 
 	@Test

@@ -52,7 +52,11 @@ public class ResultActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("您的寿命将为70岁"));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("您的寿命将为75岁"));
+		ResultActivity sorry = show(-10);
+		sorry.findViewById(R.id.share_button).performClick();
+		send = shadowOf(sorry).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("你也来试试吧"));
 
 		result.findViewById(R.id.back_button).performClick();
 		assertEquals(LanucherActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());

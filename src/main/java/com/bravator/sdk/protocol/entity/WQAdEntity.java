@@ -58,10 +58,9 @@ public class WQAdEntity {
 
 		// 图片缓存不足， 需重新分配
 		if ((imageOffset + image.length) > bufferImage.length) {
-			// Doubling is done once only, so a piece larger than the remaining doubled space would
-			// overflow the copy; e.g. a 100-byte buffer at offset 90 with a 20-byte piece grows to
-			// 200.
-			byte[] temp = new byte[(bufferImage.length << 1)];
+			// Doubled, or grown to fit the piece when doubling is not enough; e.g. a 100-byte buffer
+			// at offset 90 with a 20-byte piece grows to 200, with a 150-byte piece to 240.
+			byte[] temp = new byte[Math.max(bufferImage.length << 1, imageOffset + image.length)];
 			WQGlobal.copyFromBytes2Bytes(temp, 0, bufferImage, 0,
 					bufferImage.length);
 			adImages.remove(imageIndex);

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class WQAdEntityTest {
 	@Test
-	public void assemblesPiecesDoublingTheBufferAndMovesToTheNextImage() {
+	public void assemblesPiecesGrowingTheBufferAndMovesToTheNextImage() {
 		WQAdEntity ad = new WQAdEntity();
 		ad.addAdImage(new byte[4]);
 		ad.addAdImageBuffer(new byte[] { 1, 2, 3 });
@@ -21,5 +21,8 @@ public class WQAdEntityTest {
 		ad.addAdImageBuffer(new byte[] { 7, 8 });
 		assertArrayEquals(new byte[] { 7, 8 }, (byte[]) ad.getAdImageList().get(1));
 		assertEquals(3, ad.getTotalNum());
+
+		ad.addAdImageBuffer(new byte[] { 9, 10, 11, 12, 13 });
+		assertArrayEquals(new byte[] { 7, 8, 9, 10, 11, 12, 13 }, (byte[]) ad.getAdImageList().get(1));
 	}
 }
