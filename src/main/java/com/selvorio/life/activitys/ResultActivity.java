@@ -43,7 +43,6 @@ public class ResultActivity extends Activity {
 		long age = intent.getExtras().getLong("mark");
 		// milliseconds to days
 		age = age/(1000*24*60*60);
-		mYear = (int)age/365;
 		// Only results above 10950 days (30 years of 365 days) are shown; shorter ones get the
 		// apology text instead.
 		if(age > 365*30){
@@ -90,7 +89,8 @@ public class ResultActivity extends Activity {
 					Intent share_intent = new Intent(Intent.ACTION_SEND); 
 					share_intent.setType("text/plain");  
 					share_intent.putExtra(Intent.EXTRA_SUBJECT, "分享给朋友");
-					// The shared text has the years shown on screen; after the sorry text only the invitation.
+					// The shared text has the years shown on screen; after the sorry text, only the
+					// invitation.
 					share_intent.putExtra(Intent.EXTRA_TEXT, (mYear > 0 ? shareString1+resultPrefix+mYear+"岁" : "")+shareString2);  
 					startActivity(Intent.createChooser(share_intent, "分享"));
 				}
