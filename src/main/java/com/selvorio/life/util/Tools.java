@@ -8,9 +8,7 @@ public class Tools {
 		// Each value lives in its own preferences file. Getters return 0 when nothing has been
 		// stored.
 		SharedPreferences passfile = ctx.getSharedPreferences("currentMark", Context.MODE_PRIVATE);
-		float mPhoneHeight=0;
-		mPhoneHeight= passfile.getFloat("mark", 0);
-    	return mPhoneHeight;
+		return passfile.getFloat("mark", 0);
 	}
 	public static void EditMark(Context ctx,float mark){
 		SharedPreferences passfile = ctx.getSharedPreferences("currentMark", Context.MODE_PRIVATE);
@@ -22,9 +20,7 @@ public class Tools {
 	
 	public static  int getID(Context ctx){
 		SharedPreferences passfile = ctx.getSharedPreferences("currentID", Context.MODE_PRIVATE);
-		int mId=0;
-		mId= passfile.getInt("id", 0);
-		return mId;
+		return passfile.getInt("id", 0);
 	}
 	/**
 	 * Writing 0 is how callers clear the stored id.
@@ -37,9 +33,7 @@ public class Tools {
 	}
 	public static  long getAGE(Context ctx){
 		SharedPreferences passfile = ctx.getSharedPreferences("p_age", Context.MODE_PRIVATE);
-		long age=0;
-		age = passfile.getLong("age", 0);
-		return age;
+		return passfile.getLong("age", 0);
 	}
 	public static void EditAGE(Context ctx,long age){
 		SharedPreferences passfile = ctx.getSharedPreferences("p_age", Context.MODE_PRIVATE);
