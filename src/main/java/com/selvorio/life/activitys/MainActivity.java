@@ -199,10 +199,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Radi
 				else if (checkRadioBtn())
 				{
 					// The tag holds Answer.getValue(), so it must parse as a float.
-					String tagValue = tmpRadioButton.getTag().toString();
-					float mark = Float.parseFloat(tagValue);
-					mark += person.getMark();
-					person.setMark(mark);
+					person.setMark(person.getMark() + Float.parseFloat(tmpRadioButton.getTag().toString()));
 					// Incremented before the animation because nextSubject, run when the first
 					// half ends, reads currentID.
 					currentID++;
@@ -240,7 +237,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Radi
 			for (int i = 0; i < length; i++)
 			{
 				RadioButton rb = new RadioButton(this);
-				Answer answer = (Answer) sb.getAvector().get(i);
+				Answer answer = sb.getAvector().get(i);
 				rb.setText(answer.getContent());
 				rb.setTag(answer.getValue());
 				radioGroup.addView(rb);
