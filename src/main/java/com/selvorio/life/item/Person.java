@@ -43,8 +43,7 @@ public class Person {
 	 * get current time in millisecond
 	 */
 	public long getCurrent_second(){
-		Calendar cl = Calendar.getInstance();
-		return cl.getTimeInMillis();
+		return Calendar.getInstance().getTimeInMillis();
 	}
 	/**
 	 * get the age of person in millisecond
@@ -60,8 +59,7 @@ public class Person {
 	public long getHope_second(){
 		// The mark is truncated to thousandths, then scaled by milliseconds per 365-day year. For
 		// example, a mark of 1.5 adds 1500*31536000 = 47304000000 ms.
-		long value = (long)(getMark()*1000)*365*24*60*60L+1261440000000L;
-		return value;
+		return (long)(getMark()*1000)*365*24*60*60L+1261440000000L;
 	}
 	public float getMark() {
 		return mark;
