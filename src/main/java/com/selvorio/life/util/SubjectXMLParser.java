@@ -13,7 +13,7 @@ public class SubjectXMLParser extends DefaultHandler{
 	/** 某状态 */
 
 	private final byte Parser_ID = 1;
-	private final byte answer_name = 2;
+	private final byte Parser_ANSWER = 2;
 	private final byte Parser_CONTENT = 3;
 	private  String answerValue;
 	/** 当前解析状态 */
@@ -63,7 +63,7 @@ public class SubjectXMLParser extends DefaultHandler{
 			}  
 			
 			//设置状态
-			currentState = answer_name;
+			currentState = Parser_ANSWER;
 		}
 	}
 	@Override
@@ -85,7 +85,7 @@ public class SubjectXMLParser extends DefaultHandler{
 			currentState = 0;
 			
 			break;
-		case answer_name:
+		case Parser_ANSWER:
 			// 选择
 			Answer answer = new Answer();
 			answer.setContent(theValue);
