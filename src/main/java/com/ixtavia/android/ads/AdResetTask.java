@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 /** Refreshes the AdView unless it has expired or is gone; the view is held only weakly. */
 class AdResetTask implements Runnable {
-  private WeakReference adViewRef;
+  private WeakReference<AdView> adViewRef;
   public boolean expired;
 
   public AdResetTask(AdView adView) {
@@ -14,7 +14,7 @@ class AdResetTask implements Runnable {
   @Override
   public void run() {
     try {
-      AdView adViewWeakRefObject = (AdView) adViewRef.get();
+      AdView adViewWeakRefObject = adViewRef.get();
       // Setting expired before this runs cancels the refresh; a cleared weak reference skips it
       // too.
       if (!expired && adViewWeakRefObject != null) {
