@@ -59,17 +59,17 @@ final class EngineWatchdogTask extends TimerTask {
 				// At most two resends per cycle; the copy is needed because a Message already sent
 				// cannot be sent again.
 				if (this.engineThread.handler.iTryTimes < 2) {
-					Message localMessage = this.engineThread.sendHandler
+					Message message = this.engineThread.sendHandler
 							.obtainMessage();
-					localMessage.copyFrom(this.engineThread.lastMessage);
-					this.engineThread.sendHandler.sendMessage(localMessage);
+					message.copyFrom(this.engineThread.lastMessage);
+					this.engineThread.sendHandler.sendMessage(message);
 					this.engineThread.handler.iTryTimes += 1;
 				}
 			} else {
 				this.engineThread.initialState();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
