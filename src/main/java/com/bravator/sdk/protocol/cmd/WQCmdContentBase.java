@@ -163,12 +163,12 @@ public abstract class WQCmdContentBase {
 		byte[] m_GenCMD = new byte[iCMDLength];
 		int iLength = m_ParameterList.size();
 		int iIndex = 0;
-		byte[] index = null;
+		byte[] parameter = null;
 		for (int i = 0; i < iLength; i++) {
-			index = (byte[]) m_ParameterList.get(i);
-			int iParaLength = index.length;
+			parameter = (byte[]) m_ParameterList.get(i);
+			int iParaLength = parameter.length;
 			m_GenCMD[iIndex++] = m_SplitCode;
-			WQGlobal.copyFromBytes2Bytes(m_GenCMD, iIndex, index, 0, iParaLength);
+			WQGlobal.copyFromBytes2Bytes(m_GenCMD, iIndex, parameter, 0, iParaLength);
 			iIndex += iParaLength;
 		}
 		// Closing split code; also the only byte written when the parameter list is empty.
