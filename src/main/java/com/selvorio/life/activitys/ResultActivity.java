@@ -81,8 +81,8 @@ public class ResultActivity extends Activity {
 				finish();
 			}
 		});
-			Button share_IssueButton = (Button) this.findViewById(R.id.share_button);
-			share_IssueButton.setOnClickListener(new OnClickListener() {
+			Button share_button = (Button) this.findViewById(R.id.share_button);
+			share_button.setOnClickListener(new OnClickListener() {
 		
 				public void onClick(View v) {
 					MobclickAgent.onEvent(ResultActivity.this, "Share", "分享给朋友");
